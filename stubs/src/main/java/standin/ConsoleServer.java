@@ -75,20 +75,21 @@ public class ConsoleServer {
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         String verb = words.length > 1 ? words[0] : "";
+        Player player = verb.isEmpty() ? null : getPlayer(words[1]);
         if (words[0].isEmpty()) {
             return;
         } else if (verb.equals("join")) {
             join(words);
-        } else if ((verb.equals("inv") || verb.equals("as")) && getPlayer(words[1]) == null) {
+        } else if ((verb.equals("inv") || verb.equals("as")) && player == null) {
             out.println(words[1] + " is not online");
         } else if (verb.equals("inv")) {
-            PlayerInventory inventory = getPlayer(words[1]).getInventory();
+            PlayerInventory inventory = player.getInventory();
             out.println(words[1] + " wears helmet=" + inventory.getHelmet() + " chestplate="
                     + inventory.getChestplate() + " leggings=" + inventory.getLeggings() + " boots="
                     + inventory.getBoots() + "; holds "
                     + Arrays.stream(inventory.getContents()).filter(Objects::nonNull).toList());
         } else if (verb.equals("as") && words.length > 2) {
-            command(getPlayer(words[1]), Arrays.copyOfRange(words, 2, words.length));
+            command(player, Arrays.copyOfRange(words, 2, words.length));
         } else {
             command(console, words);
         }
