@@ -95,7 +95,7 @@ public class ConsoleServer {
         }
     }
 
-    // join <name> [op] [<slot>=<item> ...]
+    // join <name> [op] [<slot>=<item> ...], where slot hold is the inventory
     private void join(String[] words) {
         boolean op = words.length > 2 && words[2].equals("op");
         Player player = new Player(words[1], op, out);
@@ -108,7 +108,7 @@ public class ConsoleServer {
                 case "chestplate" -> inventory.setChestplate(item);
                 case "leggings" -> inventory.setLeggings(item);
                 case "boots" -> inventory.setBoots(item);
-                default -> out.println("Unknown slot " + slotItem[0]);
+                case "hold" -> inventory.addItem(item);
             }
         }
         players.put(words[1].toLowerCase(), player);

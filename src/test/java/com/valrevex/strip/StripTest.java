@@ -49,6 +49,8 @@ class StripTest {
         assertEquals(List.of(WARNED, STRIPPED,
                 "Alex wears helmet=null chestplate=null leggings=null boots=null; holds [H, C, L, B]"),
                 run("strip alex", "inv Alex"));
+        // With one free slot, the piece that finds no room is dropped rather than lost.
+        assertEquals("C dropped", run("join Cat helmet=H chestplate=C" + " hold=S".repeat(35), "strip Cat").get(0));
     }
 
     @Test
@@ -57,6 +59,7 @@ class StripTest {
                 run("strip Alex LeGGings", "inv Alex"));
         assertEquals(List.of(USAGE, "Alex wears helmet=H chestplate=C leggings=null boots=B; holds [L]"),
                 run("strip Alex gloves", "inv Alex"));
+        assertEquals(List.of(STRIPPED, "L dropped", WARNED), run("join Alex op leggings=L" + " hold=S".repeat(36), "strip Alex leggings"));
     }
 
     @Test

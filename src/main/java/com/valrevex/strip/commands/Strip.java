@@ -56,11 +56,12 @@ public class Strip implements CommandExecutor {
 
                 RemoveArmor(target);
 
-                // An empty armor slot gives null, which is skipped rather than added.
-                if (helmet != null) { inventory.addItem(helmet); }
-                if (chestplate != null) { inventory.addItem(chestplate); }
-                if (leggings != null) { inventory.addItem(leggings); }
-                if (boots != null) { inventory.addItem(boots); }
+                // An empty armor slot gives null, which is skipped rather than added. A piece that
+                // finds no room in the inventory is dropped at the target's feet.
+                if (helmet != null) { inventory.addItem(helmet).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
+                if (chestplate != null) { inventory.addItem(chestplate).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
+                if (leggings != null) { inventory.addItem(leggings).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
+                if (boots != null) { inventory.addItem(boots).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
 
                 if(warn) {
                     target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
@@ -89,7 +90,7 @@ public class Strip implements CommandExecutor {
                 if (args[1].equalsIgnoreCase("helmet")){
                     removeHelmet(target);
                     sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
-                    if (helmet != null) { inventory.addItem(helmet); }
+                    if (helmet != null) { inventory.addItem(helmet).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     }
@@ -97,7 +98,7 @@ public class Strip implements CommandExecutor {
                 } else if (args[1].equalsIgnoreCase("chestplate")){
                     removeChestplate(target);
                     sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
-                    if (chestplate != null) { inventory.addItem(chestplate); }
+                    if (chestplate != null) { inventory.addItem(chestplate).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     }
@@ -105,7 +106,7 @@ public class Strip implements CommandExecutor {
                 } else if (args[1].equalsIgnoreCase("leggings")){
                     removeLeggings(target);
                     sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
-                    if (leggings != null) { inventory.addItem(leggings); }
+                    if (leggings != null) { inventory.addItem(leggings).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     }
@@ -113,7 +114,7 @@ public class Strip implements CommandExecutor {
                 } else if (args[1].equalsIgnoreCase("boots")){
                     removeBoots(target);
                     sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
-                    if (boots != null) { inventory.addItem(boots); }
+                    if (boots != null) { inventory.addItem(boots).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     }

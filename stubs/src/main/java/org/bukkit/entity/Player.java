@@ -3,6 +3,8 @@ package org.bukkit.entity;
 
 import java.io.PrintStream;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -25,6 +27,14 @@ public class Player implements CommandSender {
 
     public PlayerInventory getInventory() {
         return inventory;
+    }
+
+    public World getWorld() {
+        return new World(out);
+    }
+
+    public Location getLocation() {
+        return new Location();
     }
 
     @Override

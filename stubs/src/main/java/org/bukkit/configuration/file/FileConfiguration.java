@@ -17,11 +17,7 @@ public class FileConfiguration {
     public static FileConfiguration load(File file) {
         FileConfiguration config = new FileConfiguration();
         try (Reader reader = Files.newBufferedReader(file.toPath())) {
-            Map<String, Object> read = new Yaml().load(reader);
-            // An empty file reads as null.
-            if (read != null) {
-                config.values.putAll(read);
-            }
+            config.values.putAll(new Yaml().<Map<String, Object>>load(reader));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
