@@ -67,7 +67,7 @@ public class Strip implements CommandExecutor {
                     target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                 }
 
-                sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
+                sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                 return true;
             } else if (args.length >= 2) {
                 final Player target = Bukkit.getPlayer(args[0]);
@@ -89,7 +89,7 @@ public class Strip implements CommandExecutor {
                 // UnknownArgs without touching the inventory.
                 if (args[1].equalsIgnoreCase("helmet")){
                     removeHelmet(target);
-                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
+                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     if (helmet != null) { inventory.addItem(helmet).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
@@ -97,7 +97,7 @@ public class Strip implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("chestplate")){
                     removeChestplate(target);
-                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
+                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     if (chestplate != null) { inventory.addItem(chestplate).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
@@ -105,7 +105,7 @@ public class Strip implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("leggings")){
                     removeLeggings(target);
-                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
+                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     if (leggings != null) { inventory.addItem(leggings).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
@@ -113,7 +113,7 @@ public class Strip implements CommandExecutor {
                     return true;
                 } else if (args[1].equalsIgnoreCase("boots")){
                     removeBoots(target);
-                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName().toString()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
+                    sender.sendMessage(cc(this.plugin.getConfig().getString("Stripped").replace("%player%", target.getName()).replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
                     if (boots != null) { inventory.addItem(boots).values().forEach(item -> target.getWorld().dropItemNaturally(target.getLocation(), item)); }
                     if (warn) {
                         target.sendMessage(cc(this.plugin.getConfig().getString("WarnMsg").replace("%prefix%", this.plugin.getConfig().getString("Prefix"))));
